@@ -35,7 +35,7 @@ public class Pengaturan {
      */
     public static String ON_OFF_IKLAN = "1";//0 off/1 on
 
-    public static final String URL_DATA = "https://appconfig.example/app/redirect/data.json";//isi dengan link data json
+    public static String URL_DATA = "https://appconfig.example/app/redirect/data.json";//isi dengan link data json
     public static String URL_GDPR = "https://www.your.com/privacyurl";
     public static String LINK_UPDATE = "https://www.google.com/";
     public static String DESKRIPSI_UPDATE = "Ini mah hanya contoh saja update aplikasi via json, anu diubah nyaeta penambahan foto pengembang aplikasi plus TTD na";

@@ -1,0 +1,12 @@
+// Stand-in for StartApp's StartAppSDK (the SDK is not served here): initialising only logs.
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StartAppSDK {
+
+    public static void init(Context context, String appId, boolean returnAds) {
+        Log.i("StartApp", "initialised with app id " + appId);
+    }
+}
