@@ -10,6 +10,6 @@ public class StartAppAd {
     }
 
     public static void showAd(Context context) {
-        Log.i("StartApp", "interstitial shown");
+        Log.i("StartApp", StartAppSDK.initialised ? "interstitial shown" : "not initialised");
     }
 }

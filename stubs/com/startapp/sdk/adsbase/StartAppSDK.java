@@ -1,4 +1,4 @@
-// Stand-in for StartApp's StartAppSDK (the SDK is not served here): initialising only logs.
+// Stand-in for StartApp's StartAppSDK (the SDK is not served here): initialising logs and is kept.
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
@@ -6,7 +6,10 @@ import android.util.Log;
 
 public class StartAppSDK {
 
+    static boolean initialised;
+
     public static void init(Context context, String appId, boolean returnAds) {
         Log.i("StartApp", "initialised with app id " + appId);
+        initialised = true;
     }
 }

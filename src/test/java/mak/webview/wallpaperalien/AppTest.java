@@ -148,6 +148,8 @@ public class AppTest {
         assertEquals("4", Pengaturan.STATUS);
         assertEquals(4, Pengaturan.VERSI_JSON);
         assertEquals("4", Pengaturan.ADMOB_HPK5);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("StartApp", lastShown());
     }
 
     @Test

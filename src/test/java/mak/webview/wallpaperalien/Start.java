@@ -28,11 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/**
- * The README's start, with Robolectric as the host: serves stubs/data.json on 127.0.0.1 in place
- * of the settings server, starts the launcher activity that the manifest names, lets the splash
- * run its 6 s and opens the MainActivity that it started, printing Android's log.
- */
+/** The README's start, with Robolectric as the host. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

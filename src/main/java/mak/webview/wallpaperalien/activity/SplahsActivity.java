@@ -155,6 +155,7 @@ public class SplahsActivity extends AppCompatActivity {
                 iklansplash();
 
                 if (Pengaturan.PENGATURAN_IKLAN.equals("4")) {
+                    StartAppSDK.init(SplahsActivity.this, Pengaturan.STARAPPID, true);
                     StartAppAd.showAd(SplahsActivity.this);
                 }
             }
@@ -192,7 +193,9 @@ public class SplahsActivity extends AppCompatActivity {
                 }
                 break;
             case "2":
-                interstitialAdlovin.showAndRender(loadedAd);
+                if (loadedAd != null) {
+                    interstitialAdlovin.showAndRender(loadedAd);
+                }
                 break;
             case "3":
                 if (interstitialAdfb != null && interstitialAdfb.isAdLoaded()) {
@@ -260,6 +263,7 @@ public class SplahsActivity extends AppCompatActivity {
             // On a network or HTTP error nothing in Pengaturan changes.
             @Override
             public void onErrorResponse(VolleyError error) {
+                pg.dismiss();
             }
         });
 
