@@ -133,7 +133,7 @@ public class SplahsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
+            public void failedToReceiveAd(int errorCode) {
 
             }
         });
@@ -142,7 +142,7 @@ public class SplahsActivity extends AppCompatActivity {
         // onFinish fires once, 6000 ms after start; the one-second ticks are not used.
         new CountDownTimer(6000, 1000) {
             @Override
-            public void onTick(long millisUntilFisnished) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
