@@ -155,7 +155,7 @@ public class AppTest {
     @Test
     public void missingKeyStopsAtThatField() throws Exception {
         fetch(200, 100, entry(4, 7));
-        assertEquals("4", Pengaturan.INTERTITIAL_SPLASH);
+        assertEquals("4", Pengaturan.INTERSTITIAL_SPLASH);
         assertEquals("1", Pengaturan.PENGATURAN_IKLAN);
         assertEquals("", Pengaturan.ADMOB_HPK5);
     }

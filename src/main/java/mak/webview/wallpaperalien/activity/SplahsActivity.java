@@ -239,7 +239,7 @@ public class SplahsActivity extends AppCompatActivity {
                         Pengaturan.ADMOBAPPID = dataObj.getString("admobappid");
                         Pengaturan.ADMOB_INTER = dataObj.getString("interid");
                         Pengaturan.ADMOB_BANNER = dataObj.getString("bannerid");
-                        Pengaturan.INTERTITIAL_SPLASH = dataObj.getString("inter_splash");
+                        Pengaturan.INTERSTITIAL_SPLASH = dataObj.getString("inter_splash");
                         Pengaturan.PENGATURAN_IKLAN = dataObj.getString("pengaturan_iklan");
                         Pengaturan.DESKRIPSI_UPDATE = dataObj.getString("deskripsi_update");
                         Pengaturan.LINK_UPDATE = dataObj.getString("link_update");

@@ -8,7 +8,7 @@ import mak.webview.wallpaperalien.BuildConfig;
  */
 public class Pengaturan {
 
-    public static String INTERTITIAL_SPLASH = "1";
+    public static String INTERSTITIAL_SPLASH = "1";
     public static String PENGATURAN_IKLAN = "1";//1 admob|2 applovin|3 facebook|4 startapp
     public static String ADMOB_BANNER = "YOUR_ADMOB_BANNER_ID";
     public static String ADMOB_INTER = "YOUR_ADMOB_INTERSTITIAL_ID";
@@ -27,7 +27,7 @@ public class Pengaturan {
     public static String PUBID = "YOUR_PUBLISHER_ID";
     public static String LINK = "https://play.google.com/store/apps/details?id=com.aishwanahlaoffline.thequeen";
     public static String DATA_WEBVIEW = "1";
-    public static String ULR_FROM_FOLDER_ASSET = "file:///android_asset/index.html";
+    public static String URL_FROM_FOLDER_ASSET = "file:///android_asset/index.html";
     public static String URL_WEBVIEW = "file:///android_asset/index.html";
     public static boolean TESTMODE_FAN = false;//ganti ke true apabila dalam uji coba
     /**
